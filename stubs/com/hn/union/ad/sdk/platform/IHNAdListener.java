@@ -1,0 +1,16 @@
+// Stand-in for the union ad SDK, which no registry serves: what an ad tells its owner.
+package com.hn.union.ad.sdk.platform;
+
+public interface IHNAdListener {
+    void onAdShow();
+
+    void onAdFailed(HNAdError error);
+
+    void onAdReady();
+
+    void onAdClick();
+
+    void onAdDismissed();
+
+    void onAdReward();
+}

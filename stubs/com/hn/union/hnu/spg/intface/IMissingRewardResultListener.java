@@ -1,0 +1,10 @@
+// Stand-in for the union SDK, which no registry serves: the answer to a check for missing orders.
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.PaymentResultInfo;
+
+public interface IMissingRewardResultListener {
+    void onSuccess(PaymentResultInfo paymentResultInfo);
+
+    void onFailure(String errMsg);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the union SDK, which no registry serves: what a payment asks for.
+package com.hn.union.hnu.spg.model;
+
+public class PayInfo {
+
+    private String cpOrderId;
+    private String payCode;
+
+    public void setCpOrderId(String cpOrderId) {
+        this.cpOrderId = cpOrderId;
+    }
+
+    public void setPayCode(String payCode) {
+        this.payCode = payCode;
+    }
+
+    @Override
+    public String toString() {
+        return "PayInfo{cpOrderId=" + cpOrderId + ", payCode=" + payCode + "}";
+    }
+}
