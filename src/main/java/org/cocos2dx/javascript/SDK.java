@@ -725,7 +725,7 @@ public class SDK {
      * number of at most five digits.
      */
     public static String getOrderIdByTime() {
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom random = new SecureRandom();
         // nextInt() may be negative, so the remainder lies in -99999..99999. It is folded to
         // 0..99999 below. Even Integer.MIN_VALUE gives -83648 here, so negating it cannot
@@ -927,6 +927,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onStart();
         if (interstitialAd != null) interstitialAd.onStart();
         if (rewardVideoAd != null) rewardVideoAd.onStart();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onStart();
         if (fullVideoAd != null) fullVideoAd.onStart();
         if (feedAd != null) feedAd.onStart();
     }
@@ -936,6 +937,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onRestart();
         if (interstitialAd != null) interstitialAd.onRestart();
         if (rewardVideoAd != null) rewardVideoAd.onRestart();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onRestart();
         if (fullVideoAd != null) fullVideoAd.onRestart();
         if (feedAd != null) feedAd.onRestart();
     }
@@ -945,6 +947,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onResume();
         if (interstitialAd != null) interstitialAd.onResume();
         if (rewardVideoAd != null) rewardVideoAd.onResume();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onResume();
         if (fullVideoAd != null) fullVideoAd.onResume();
         if (feedAd != null) feedAd.onResume();
     }
@@ -954,6 +957,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onPause();
         if (interstitialAd != null) interstitialAd.onPause();
         if (rewardVideoAd != null) rewardVideoAd.onPause();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onPause();
         if (fullVideoAd != null) fullVideoAd.onPause();
         if (feedAd != null) feedAd.onPause();
     }
@@ -963,6 +967,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onStop();
         if (interstitialAd != null) interstitialAd.onStop();
         if (rewardVideoAd != null) rewardVideoAd.onStop();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onStop();
         if (fullVideoAd != null) fullVideoAd.onStop();
         if (feedAd != null) feedAd.onStop();
     }
@@ -974,6 +979,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onDestroy();
         if (interstitialAd != null) interstitialAd.onDestroy();
         if (rewardVideoAd != null) rewardVideoAd.onDestroy();
+        if (rewardVideoAd2 != null) rewardVideoAd2.onDestroy();
         if (fullVideoAd != null) fullVideoAd.onDestroy();
         if (feedAd != null) feedAd.onDestroy();
     }
@@ -983,6 +989,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onNewIntent(intent);
         if (interstitialAd != null) interstitialAd.onNewIntent(intent);
         if (rewardVideoAd != null) rewardVideoAd.onNewIntent(intent);
+        if (rewardVideoAd2 != null) rewardVideoAd2.onNewIntent(intent);
         if (fullVideoAd != null) fullVideoAd.onNewIntent(intent);
         if (feedAd != null) feedAd.onNewIntent(intent);
     }
@@ -992,6 +999,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onConfigurationChanged(newConfig);
         if (interstitialAd != null) interstitialAd.onConfigurationChanged(newConfig);
         if (rewardVideoAd != null) rewardVideoAd.onConfigurationChanged(newConfig);
+        if (rewardVideoAd2 != null) rewardVideoAd2.onConfigurationChanged(newConfig);
         if (fullVideoAd != null) fullVideoAd.onConfigurationChanged(newConfig);
         if (feedAd != null) feedAd.onConfigurationChanged(newConfig);
     }
@@ -1003,6 +1011,7 @@ public class SDK {
         if (bannerAd != null) bannerAd.onSaveInstanceState(outState);
         if (interstitialAd != null) interstitialAd.onSaveInstanceState(outState);
         if (rewardVideoAd != null) rewardVideoAd.onSaveInstanceState(outState);
+        if (rewardVideoAd2 != null) rewardVideoAd2.onSaveInstanceState(outState);
         if (fullVideoAd != null) fullVideoAd.onSaveInstanceState(outState);
         if (feedAd != null) feedAd.onSaveInstanceState(outState);
     }
