@@ -900,7 +900,7 @@ public class SDK {
                 try {
                     ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     if (appInfo != null) {
-                        Object o = appInfo.metaData.get(name);
+                        Object o = appInfo.metaData == null ? null : appInfo.metaData.get(name);
                         if (o != null) {
                             // Only an empty String is rejected here. Numbers and booleans always
                             // replace def.

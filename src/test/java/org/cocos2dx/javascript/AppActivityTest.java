@@ -207,6 +207,7 @@ public class AppActivityTest {
     @Test
     public void metaDataGivesTheValueOrTheDefault() {
         Context context = RuntimeEnvironment.getApplication();
+        assertEquals("def", SDK.getMetaDataFromApplication(context, "CHANNEL", "def"));
         Bundle metaData = new Bundle();
         metaData.putString("CHANNEL", "store");
         metaData.putString("EMPTY", "");
