@@ -42,16 +42,16 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     // The game's JS bridge calls static methods only, so these forward to the SDK object.
-    public static void onShowAD(int parame) {
-        sdk.onShowAD(parame);
+    public static void onShowAD(int adCode) {
+        sdk.onShowAD(adCode);
     }
 
-    public static void onHideAD(int parame) {
-        sdk.onHideAD(parame);
+    public static void onHideAD(int adCode) {
+        sdk.onHideAD(adCode);
     }
 
-    public static String getFeedReady(int parame) {
-        return sdk.getFeedReady(parame);
+    public static String getFeedReady(int adCode) {
+        return sdk.getFeedReady(adCode);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class SDK {
      * field. A later init with another activity replaces it for all callers. The custom data
      * request is asynchronous, so initAd and login run without waiting for the switches.
      */
-    public void init(AppActivity hnGameMainActivity1) {
+    public void init(AppActivity activity) {
         Log.i(TAG, "sdk init start  ");
-        hnGameMainActivity = hnGameMainActivity1;
+        hnGameMainActivity = activity;
         HNCUnionSDK.onMainActivityCreate(hnGameMainActivity);
 
         requestCustomData(hnGameMainActivity, new IHNCustomListener() {
@@ -196,8 +196,8 @@ public class SDK {
      * Codes: 100 reward video, 101 second reward video, 200 full video, 300 interstitial, 400 show
      * feed. Any other code does nothing.
      */
-    public void onShowAD(int parame) {
-        switch (parame) {
+    public void onShowAD(int adCode) {
+        switch (adCode) {
             case 100:
                 showRewardVideoAd();
                 break;
@@ -219,8 +219,8 @@ public class SDK {
     /**
      * Only code 400 (feed) can be hidden. Other codes are ignored.
      */
-    public void onHideAD(int parame) {
-        switch (parame) {
+    public void onHideAD(int adCode) {
+        switch (adCode) {
             case 400:
                 setFeedShow(false);
                 break;
@@ -231,8 +231,8 @@ public class SDK {
      * Returns "1" ready or "0" not ready for the feed (code 400). Returns "-1" for any other code
      * or before the feed ad exists.
      */
-    public String getFeedReady(int parame) {
-        if (parame == 400) {
+    public String getFeedReady(int adCode) {
+        if (adCode == 400) {
             if (feedAd == null) {
                 return "-1";
             } else {
