@@ -130,7 +130,7 @@ public class SDK {
 
         // 提取name为AD_开头的自定义事件，根据name从小到大排序
 
-        Vector<int[]> nameJsonItem = new Vector<int[]>();
+        Vector<int[]> adSwitches = new Vector<int[]>();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             String eventId = jsonObject.getString("eventId");
@@ -145,8 +145,8 @@ public class SDK {
                     try {
                         // The suffix after "_" becomes the sort key. Because hasAD already matched
                         // against adName, it is always an integer from 0 to 10.
-                        int eventName = Integer.parseInt(eventId.split("_")[1]);
-                        nameJsonItem.add(new int[]{eventName, Integer.parseInt(eventValue)});
+                        int adIndex = Integer.parseInt(eventId.split("_")[1]);
+                        adSwitches.add(new int[]{adIndex, Integer.parseInt(eventValue)});
                     } catch (NumberFormatException e) {
                         Log.i(TAG, "添加自定义事件进数组出错 : " + e);
                     }
@@ -155,11 +155,11 @@ public class SDK {
         }
 
         String str = "";
-        if (nameJsonItem.size() > 0) {
+        if (adSwitches.size() > 0) {
             // Sorts by the numeric suffix, not the string, so AD_10 comes after AD_2. Example:
             // AD_2=5, AD_0=1, AD_10=3 gives "1,5,3". Collections.sort is stable, so a duplicated
             // eventId keeps its input order and contributes one value per occurrence.
-            Collections.sort(nameJsonItem, new Comparator<int[]>() {
+            Collections.sort(adSwitches, new Comparator<int[]>() {
                 @Override
                 public int compare(int[] item, int[] item2) {
                     int x = item[0];
@@ -171,11 +171,11 @@ public class SDK {
                     }
                 }
             });
-            for (int i = 0; i < nameJsonItem.size(); i++) {
+            for (int i = 0; i < adSwitches.size(); i++) {
 
-                str += nameJsonItem.get(i)[1];
+                str += adSwitches.get(i)[1];
 
-                if (i < nameJsonItem.size() - 1) {
+                if (i < adSwitches.size() - 1) {
                     str += ",";
                 }
             }
@@ -571,8 +571,8 @@ public class SDK {
         // Zero means no request has been accepted yet. Example: accepted at t=10000, then t=13000
         // is ignored and t=13001 is accepted. The timestamp is taken even when the ad is not
         // ready, so a request that only triggers a load also starts the window.
-        boolean can_show = !(0 != mFullVideoTime && currentTime - mFullVideoTime <= 3000);
-        if (can_show) {
+        boolean canShow = !(0 != mFullVideoTime && currentTime - mFullVideoTime <= 3000);
+        if (canShow) {
             mFullVideoTime = currentTime;
             if (fullVideoAd != null) {
 
@@ -600,8 +600,8 @@ public class SDK {
         long currentTime = System.currentTimeMillis();
         // Same 3000 ms window as the full video, with its own timestamp. The two reward video
         // slots do not block each other.
-        boolean can_show = !(0 != mRewardVideoTime && currentTime - mRewardVideoTime <= 3000);
-        if (can_show) {
+        boolean canShow = !(0 != mRewardVideoTime && currentTime - mRewardVideoTime <= 3000);
+        if (canShow) {
             mRewardVideoTime = currentTime;
 
             if (rewardVideoAd != null) {
@@ -630,8 +630,8 @@ public class SDK {
     public static void showRewardVideoAd2() {
         long currentTime = System.currentTimeMillis();
         // Own 3000 ms window, independent of the first reward video.
-        boolean can_show = !(0 != mRewardVideoTime2 && currentTime - mRewardVideoTime2 <= 3000);
-        if (can_show) {
+        boolean canShow = !(0 != mRewardVideoTime2 && currentTime - mRewardVideoTime2 <= 3000);
+        if (canShow) {
             mRewardVideoTime2 = currentTime;
 
 
